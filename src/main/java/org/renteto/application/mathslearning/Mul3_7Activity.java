@@ -279,9 +279,9 @@ TextView findLabel ;
             if(array[i]%3==0 || array[i]%7==0) counter++;
         }
         // If the random draw gave no multiples of 3 or 7, this puts 3, 14 and 36 on three tiles so
-        // there is something to find. Each tile has 29/50 odds of being a non-target, so this
-        // branch is rare.
-        if(counter==0){ array[10] = 3 ; array[20] = 14; array[14] =36;}
+        // there is something to find, and counter = 3 matches them. Each tile has 29/50 odds of
+        // being a non-target, so this branch is rare.
+        if(counter==0){ array[10] = 3 ; array[20] = 14; array[14] =36; counter = 3;}
         tile1.setText(String.valueOf(array[0]));
         tile2.setText(String.valueOf(array[1]));
         tile3.setText(String.valueOf(array[2]));
