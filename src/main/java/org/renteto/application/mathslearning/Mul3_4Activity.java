@@ -121,6 +121,10 @@ public class Mul3_4Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        right.release();
+        celebrate.release();
+        bgMusic.release();
+        ohnoSound.release();
         addvert();
     }
 
@@ -157,7 +161,9 @@ public class Mul3_4Activity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mInterstitialAd.show();
+                    if (!isDestroyed()) {
+                        mInterstitialAd.show();
+                    }
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     // A new request is started right after showing, so a later addvert() call can
@@ -201,7 +207,9 @@ public class Mul3_4Activity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
 
@@ -229,7 +237,9 @@ public class Mul3_4Activity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
 
@@ -253,7 +263,9 @@ public class Mul3_4Activity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
 
@@ -1237,6 +1249,7 @@ public class Mul3_4Activity extends AppCompatActivity {
                     // case the screen stays as it is.
                     Intent goNext = new Intent(getApplicationContext(), Mul3_5Activity.class);
                     startActivity(goNext);
+                    finish();
                 } catch (Exception e) {
                 }
             }
@@ -1258,6 +1271,7 @@ public class Mul3_4Activity extends AppCompatActivity {
                     // 3.
                     Intent goNext = new Intent(getApplicationContext(), Mul3_4Activity.class);
                     startActivity(goNext);
+                    finish();
                 } catch (Exception e) {
                 }
             }

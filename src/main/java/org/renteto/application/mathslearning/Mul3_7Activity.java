@@ -52,6 +52,10 @@ TextView findLabel ;
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        right.release();
+        celebrate.release();
+        introSound.release();
+        lostLifeSound.release();
         addvert();
     }
 
@@ -87,7 +91,9 @@ TextView findLabel ;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mInterstitialAd.show();
+                    if (!isDestroyed()) {
+                        mInterstitialAd.show();
+                    }
                     // After showing, a new ad is requested so a later call can find one loaded.
                     // This request carries no test device.
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -134,7 +140,9 @@ TextView findLabel ;
             @Override
             public void run()
             {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5 * 1000);
 
@@ -164,7 +172,9 @@ TextView findLabel ;
             @Override
             public void run()
             {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5 * 1000);
 
@@ -191,7 +201,9 @@ TextView findLabel ;
             @Override
             public void run()
             {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5 * 1000);
     }
@@ -882,6 +894,7 @@ public void transitionalFunction() {
                 sleep(3000);
                 Intent intent = new Intent(getApplicationContext(), Mul3_9Activity.class);
                 startActivity(intent);
+                finish();
             }
             catch (Exception e)
             {
@@ -907,6 +920,7 @@ public void repeatFunction(){
                 sleep(2000);
                 Intent intent = new Intent(getApplicationContext(), Mul3_7Activity.class);
                 startActivity(intent);
+                finish();
             }
             catch (Exception e)
             {

@@ -88,6 +88,10 @@ public class Mul4_5Activity extends AppCompatActivity {
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        right.release();
+        celebrate.release();
+        backgroundMusic.release();
+        ohnoSound.release();
         addvert();
     }
     @Override
@@ -123,7 +127,9 @@ public class Mul4_5Activity extends AppCompatActivity {
                 public void run() {
                     // A new request is issued right after showing, so a later call to this method
                     // can find a loaded ad again.
-                    mInterstitialAd.show();
+                    if(!isDestroyed()){
+                        mInterstitialAd.show();
+                    }
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mInterstitialAd.loadAd(adRequest);
 
@@ -171,7 +177,9 @@ public class Mul4_5Activity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if(!isDestroyed()){
+                    dialog.cancel();
+                }
             }
         },5000);
     }
@@ -200,7 +208,9 @@ public class Mul4_5Activity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if(!isDestroyed()){
+                    dialog.cancel();
+                }
             }
         },5000);
     }
@@ -227,7 +237,9 @@ public class Mul4_5Activity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if(!isDestroyed()){
+                    dialog.cancel();
+                }
             }
         },5000);
     }
@@ -604,6 +616,7 @@ public class Mul4_5Activity extends AppCompatActivity {
 
                     tile7.setEnabled(false);
                     life--;
+                    ohnoSound.start();
                     if(life==2){
                         stars.setText("★★");
                     }
@@ -1180,6 +1193,7 @@ public class Mul4_5Activity extends AppCompatActivity {
                     sleep(3000);
                     Intent intent=new Intent(getApplicationContext(),Mul4_6Activity.class);
                     startActivity(intent);
+                    finish();
 
                 }
                 catch (Exception e){
@@ -1203,6 +1217,7 @@ public class Mul4_5Activity extends AppCompatActivity {
                     sleep(2000);
                     Intent intent=new Intent(getApplicationContext(),Mul4_5Activity.class);
                     startActivity(intent);
+                    finish();
 
                 }
                 catch (Exception e){

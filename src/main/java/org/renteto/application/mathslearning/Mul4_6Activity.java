@@ -103,6 +103,10 @@ public class Mul4_6Activity extends AppCompatActivity {
     protected  void onDestroy()
     {
         super.onDestroy();
+        right.release();
+        celebrate.release();
+        backgroundMusic.release();
+        lostLifeSound.release();
         addvert();
     }
 
@@ -142,7 +146,9 @@ public class Mul4_6Activity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mInterstitialAd.show();
+                    if (!isDestroyed()) {
+                        mInterstitialAd.show();
+                    }
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mInterstitialAd.loadAd(adRequest);
                 }
@@ -182,7 +188,9 @@ public class Mul4_6Activity extends AppCompatActivity {
             @Override
 
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
     }
@@ -209,7 +217,9 @@ public class Mul4_6Activity extends AppCompatActivity {
             @Override
 
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
     }
@@ -233,7 +243,9 @@ public class Mul4_6Activity extends AppCompatActivity {
             @Override
 
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
     }
@@ -1023,6 +1035,7 @@ public class Mul4_6Activity extends AppCompatActivity {
                     sleep(3000);
                     Intent startNewActivity=new Intent(getApplicationContext(),Mul4_7Activity.class);
                     startActivity(startNewActivity);
+                    finish();
                 }
                 catch (Exception e)
                 {
@@ -1049,6 +1062,7 @@ public class Mul4_6Activity extends AppCompatActivity {
                     sleep(2000);
                     Intent startNewActivity=new Intent(getApplicationContext(),Mul4_6Activity.class);
                     startActivity(startNewActivity);
+                    finish();
                 }
                 catch (Exception e)
                 {

@@ -73,7 +73,12 @@ public class Mul6Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // As in onStart and onResume, this schedules a showing only when an ad is already loaded.
+        right.release();
+        celebrate.release();
+        mul6Sound.release();
+        ohnoSound.release();
+        // As in onStart and onResume, this schedules a showing only when an ad is already loaded,
+        // and the showing is skipped because the screen is gone by then.
         addvert();
     }
 
@@ -117,7 +122,9 @@ public class Mul6Activity extends AppCompatActivity {
                 @Override
                 public void run() {
 
-                    mInterstitialAd.show();
+                    if (!isDestroyed()) {
+                        mInterstitialAd.show();
+                    }
                     // A new ad is requested right after showing, so a later call to addvert finds
                     // one loaded.
                     final AdRequest adRequest = new AdRequest.Builder().build();
@@ -160,7 +167,9 @@ public class Mul6Activity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
     }
@@ -186,7 +195,9 @@ public class Mul6Activity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
 
@@ -210,7 +221,9 @@ public class Mul6Activity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
     }
@@ -1134,6 +1147,7 @@ public class Mul6Activity extends AppCompatActivity {
                     // inside the Thread subclass.
                     Intent newActivity = new Intent(getApplicationContext(), Mul7Activity.class);
                     startActivity(newActivity);
+                    finish();
                 } catch (Exception e) {
 
                 }
@@ -1157,6 +1171,7 @@ public class Mul6Activity extends AppCompatActivity {
                     // board.
                     Intent newActivity = new Intent(getApplicationContext(), Mul6Activity.class);
                     startActivity(newActivity);
+                    finish();
                 } catch (Exception e) {
 
                 }

@@ -67,6 +67,10 @@ public class Mul7_9Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        right.release();
+        celebrate.release();
+        introSound.release();
+        ohnoSound.release();
         addvert();
     }
     @Override
@@ -119,7 +123,9 @@ public class Mul7_9Activity extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mInterstitialAd.show();
+                    if (!isDestroyed()) {
+                        mInterstitialAd.show();
+                    }
                     AdRequest adRequest = new AdRequest.Builder().build();
 
                     mInterstitialAd.loadAd(adRequest);
@@ -177,7 +183,9 @@ public class Mul7_9Activity extends AppCompatActivity {
         final Handler handler = new Handler();
         final Runnable runnable = new Runnable() {
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         };
 
@@ -216,7 +224,9 @@ public class Mul7_9Activity extends AppCompatActivity {
         final Handler handler = new Handler();
         final Runnable runnable = new Runnable() {
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         };
 
@@ -254,7 +264,9 @@ public class Mul7_9Activity extends AppCompatActivity {
         final Handler handler = new Handler();
         final Runnable runnable = new Runnable() {
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         };
 
@@ -1019,6 +1031,7 @@ public class Mul7_9Activity extends AppCompatActivity {
                     sleep(3000);
                     Intent i = new Intent(getApplicationContext(), Mul8_9Activity.class);
                     startActivity(i);
+                    finish();
                 } catch (Exception e) {
                 }
             }
@@ -1044,6 +1057,7 @@ public class Mul7_9Activity extends AppCompatActivity {
                     sleep(2000);
                     Intent i = new Intent(getApplicationContext(), Mul7_9Activity.class);
                     startActivity(i);
+                    finish();
                 } catch (Exception e) {
                 }
             }

@@ -79,6 +79,10 @@ public class Mul8_10Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        right.release();
+        celebrate.release();
+        backgroundMusic.release();
+        lifeLostSound.release();
         addvert();
     }
 
@@ -117,7 +121,9 @@ public class Mul8_10Activity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mInterstitialAd.show();
+                    if (!isDestroyed()) {
+                        mInterstitialAd.show();
+                    }
                     AdRequest adRequest = new AdRequest.Builder().build();
 
                     mInterstitialAd.loadAd(adRequest);
@@ -155,7 +161,9 @@ public class Mul8_10Activity extends AppCompatActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
     }
@@ -178,7 +186,9 @@ public class Mul8_10Activity extends AppCompatActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
     }
@@ -203,7 +213,9 @@ public class Mul8_10Activity extends AppCompatActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
 
@@ -897,6 +909,7 @@ public class Mul8_10Activity extends AppCompatActivity {
                     sleep(3000);
                     Intent i = new Intent(getApplicationContext(), Mul9_10Activity.class);
                     startActivity(i);
+                    finish();
                 } catch (Exception e) {
 
                 }
@@ -920,6 +933,7 @@ public class Mul8_10Activity extends AppCompatActivity {
                     sleep(2000);
                     Intent i = new Intent(getApplicationContext(), Mul8_10Activity.class);
                     startActivity(i);
+                    finish();
                 } catch (Exception e) {
 
                 }

@@ -66,6 +66,10 @@ public class Mul9_10Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        right.release();
+        celebrate.release();
+        backgroundMusic.release();
+        lifeLostSound.release();
         addvert();
     }
 
@@ -94,7 +98,9 @@ public class Mul9_10Activity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mInterstitialAd.show();
+                    if (!isDestroyed()) {
+                        mInterstitialAd.show();
+                    }
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mInterstitialAd.loadAd(adRequest);
                 }
@@ -139,7 +145,9 @@ public class Mul9_10Activity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.cancel();
+                if (!isDestroyed()) {
+                    dialog.cancel();
+                }
             }
         }, 5000);
     }
@@ -238,6 +246,7 @@ public class Mul9_10Activity extends AppCompatActivity {
                     sleep(3000);
                     Intent i = new Intent(getApplicationContext(), Mul3_4Activity.class);
                     startActivity(i);
+                    finish();
                 } catch (Exception e) {
 
                 }
@@ -256,6 +265,7 @@ public class Mul9_10Activity extends AppCompatActivity {
                     sleep(2000);
                     Intent i = new Intent(getApplicationContext(), Mul9_10Activity.class);
                     startActivity(i);
+                    finish();
                 } catch (Exception e) {
 
                 }

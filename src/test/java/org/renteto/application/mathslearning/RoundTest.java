@@ -3,15 +3,20 @@ package org.renteto.application.mathslearning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Plays every round as the system starts it: a won round moves on, a lost one starts again. */
@@ -51,6 +58,7 @@ public class RoundTest {
     private final Class<? extends Activity> round;
     private final int[] divisors;
     private final Class<? extends Activity> next;
+    private ActivityController<? extends Activity> controller;
     private Activity activity;
 
     public RoundTest(Class<? extends Activity> round, int[] divisors, Class<? extends Activity> next) {
@@ -62,7 +70,8 @@ public class RoundTest {
     @Before
     public void startRound() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
-        activity = Robolectric.buildActivity(round).setup().get();
+        controller = Robolectric.buildActivity(round).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -81,6 +90,7 @@ public class RoundTest {
         assertEquals("Score is " + found * 10, text(R.id.score));
         assertEquals("Congratulations", dialogText());
         assertEquals(next.getName(), nextStartedRound());
+        assertFinishes();
     }
 
     @Test
@@ -96,8 +106,31 @@ public class RoundTest {
         assertEquals(Arrays.asList("★★", "★", "", ""), stars);
         assertEquals("Retry!", dialogText());
         assertEquals(round.getName(), nextStartedRound());
+        assertFinishes();
         Thread.sleep(500); // a wrong tap while the restart waits starts no second round
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClosedRoundReleasesItsSoundsAndShowsNoAdvert() throws Exception {
+        controller.pause().stop().destroy(); // the advert has loaded, so onDestroy schedules a show
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
+        for (Field field : round.getDeclaredFields()) {
+            field.setAccessible(true);
+            Object player = field.get(activity);
+            if (field.getType() == MediaPlayer.class && player != null) { // some are never made
+                assertEquals(field.getName(), ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player).getState());
+            }
+        }
+    }
+
+    /** A round that has started the next one is left, so that back does not return to it. */
+    private void assertFinishes() throws InterruptedException {
+        for (int wait = 0; !activity.isFinishing() && wait < 10; wait++) {
+            Thread.sleep(100);
+        }
+        assertTrue(activity.isFinishing());
     }
 
     private boolean isMultiple(int number) {
