@@ -109,7 +109,7 @@ TextView findLabel ;
          */
         public void advert()
         {
-            AdView adV = (AdView)findViewById(R.id.adView);
+            AdView adV = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
             adV.loadAd(adRequest);
         }
@@ -125,7 +125,7 @@ TextView findLabel ;
         final Dialog dialog = new Dialog(Mul3_7Activity.this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
-        TextView text = (TextView) dialog.findViewById(R.id.textView);
+        TextView text = dialog.findViewById(R.id.textView);
         text.setText("Retry!");
         text.setTypeface(typeface);
         // ColorDrawable(0) is fully transparent, so only the dialog layout shows and not the
@@ -159,7 +159,7 @@ TextView findLabel ;
         final Dialog dialog = new Dialog(Mul3_7Activity.this);
         dialog.setContentView(R.layout.activity_score);
         dialog.setCancelable(true);
-        TextView text = (TextView) dialog.findViewById(R.id.textView);
+        TextView text = dialog.findViewById(R.id.textView);
         text.setText("Congratulations");
         text.setTypeface(typeface);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -190,7 +190,7 @@ TextView findLabel ;
         final Dialog dialog = new Dialog(Mul3_7Activity.this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
-        TextView text = (TextView) dialog.findViewById(R.id.textView);
+        TextView text = dialog.findViewById(R.id.textView);
         text.setText("Find"+'\u00D7'+"3,7");
         text.setTypeface(typeface);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -245,36 +245,36 @@ TextView findLabel ;
      * that layout.
      */
     public void initialiseTextView(){
-        scoreView = (TextView) findViewById(R.id.score);
-        findLabel = (TextView) findViewById(R.id.find);
-        stars = (TextView) findViewById(R.id.stars  );
-        tile1 = (TextView) findViewById(R.id.tv1);
-        tile2 = (TextView) findViewById(R.id.tv2);
-        tile3 = (TextView) findViewById(R.id.tv3);
-        tile4 = (TextView) findViewById(R.id.tv4);
-        tile5 = (TextView) findViewById(R.id.tv5);
-        tile6 = (TextView) findViewById(R.id.tv6);
-        tile7 = (TextView) findViewById(R.id.tv7);
-        tile8 = (TextView) findViewById(R.id.tv8);
-        tile9 = (TextView) findViewById(R.id.tv9);
-        tile10 = (TextView) findViewById(R.id.tv10);
-        tile11 = (TextView) findViewById(R.id.tv11);
+        scoreView = findViewById(R.id.score);
+        findLabel = findViewById(R.id.find);
+        stars = findViewById(R.id.stars  );
+        tile1 = findViewById(R.id.tv1);
+        tile2 = findViewById(R.id.tv2);
+        tile3 = findViewById(R.id.tv3);
+        tile4 = findViewById(R.id.tv4);
+        tile5 = findViewById(R.id.tv5);
+        tile6 = findViewById(R.id.tv6);
+        tile7 = findViewById(R.id.tv7);
+        tile8 = findViewById(R.id.tv8);
+        tile9 = findViewById(R.id.tv9);
+        tile10 = findViewById(R.id.tv10);
+        tile11 = findViewById(R.id.tv11);
         // tile13 is bound to tv12 and tile12 to tv13. Each field keeps its own text and listener,
         // so the swap only decides which of the two views shows array[11] and which shows
         // array[12]. Scoring is unaffected.
-        tile13 = (TextView) findViewById(R.id.tv12);
-        tile12 = (TextView) findViewById(R.id.tv13);
-        tile14 = (TextView) findViewById(R.id.tv14);
-        tile15 = (TextView) findViewById(R.id.tv15);
-        tile16 = (TextView) findViewById(R.id.tv16);
-        tile17 = (TextView) findViewById(R.id.tv17);
-        tile18 = (TextView) findViewById(R.id.tv18);
-        tile19 = (TextView) findViewById(R.id.tv19);
-        tile20 = (TextView) findViewById(R.id.tv20);
-        tile21 = (TextView) findViewById(R.id.tv21);
-        tile22 = (TextView) findViewById(R.id.tv22);
-        tile23 = (TextView) findViewById(R.id.tv23);
-        tile24 = (TextView) findViewById(R.id.tv24);
+        tile13 = findViewById(R.id.tv12);
+        tile12 = findViewById(R.id.tv13);
+        tile14 = findViewById(R.id.tv14);
+        tile15 = findViewById(R.id.tv15);
+        tile16 = findViewById(R.id.tv16);
+        tile17 = findViewById(R.id.tv17);
+        tile18 = findViewById(R.id.tv18);
+        tile19 = findViewById(R.id.tv19);
+        tile20 = findViewById(R.id.tv20);
+        tile21 = findViewById(R.id.tv21);
+        tile22 = findViewById(R.id.tv22);
+        tile23 = findViewById(R.id.tv23);
+        tile24 = findViewById(R.id.tv24);
     }
     /**
      * Fills the 24 tiles with values from 1 to 50 inclusive. Duplicates are allowed, and each copy

@@ -143,7 +143,7 @@ public class Mul4_5Activity extends AppCompatActivity {
      * adV is null.
      */
     public void advert(){
-        AdView adV=(AdView)findViewById(R.id.adView);
+        AdView adV=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         adV.loadAd(adRequest);
     }
@@ -159,7 +159,7 @@ public class Mul4_5Activity extends AppCompatActivity {
         final Dialog dialog=new Dialog(this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
-        TextView textView=(TextView)dialog.findViewById(R.id.textView);
+        TextView textView=dialog.findViewById(R.id.textView);
         textView.setText("Retry!");
         textView.setTypeface(tf);
 
@@ -192,7 +192,7 @@ public class Mul4_5Activity extends AppCompatActivity {
         final Dialog dialog=new Dialog(this);
         dialog.setContentView(R.layout.activity_score);
         dialog.setCancelable(true);
-        TextView textView=(TextView)dialog.findViewById(R.id.textView);
+        TextView textView=dialog.findViewById(R.id.textView);
         textView.setText("Congratulations");
         textView.setTypeface(tf);
 
@@ -223,7 +223,7 @@ public class Mul4_5Activity extends AppCompatActivity {
         final Dialog dialog=new Dialog(this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
-        TextView textView=(TextView)dialog.findViewById(R.id.textView);
+        TextView textView=dialog.findViewById(R.id.textView);
         textView.setText("Find×4,5");
         textView.setTypeface(tf);
 
@@ -280,33 +280,33 @@ public class Mul4_5Activity extends AppCompatActivity {
      * Binds the fields to views tv1 to tv24 and must run before any method that touches a tile.
      */
     public void initialiseTextView(){
-        scoreText=(TextView)findViewById(R.id.score);
-        findText=(TextView)findViewById(R.id.find);
-        stars=(TextView)findViewById(R.id.stars);
-        tile1=(TextView)findViewById(R.id.tv1);
-        tile2=(TextView)findViewById(R.id.tv2);
-        tile3=(TextView)findViewById(R.id.tv3);
-        tile4=(TextView)findViewById(R.id.tv4);
-        tile5=(TextView)findViewById(R.id.tv5);
-        tile6=(TextView)findViewById(R.id.tv6);
-        tile7=(TextView)findViewById(R.id.tv7);
-        tile8=(TextView)findViewById(R.id.tv8);
-        tile9=(TextView)findViewById(R.id.tv9);
-        tile10=(TextView)findViewById(R.id.tv10);
-        tile11=(TextView)findViewById(R.id.tv11);
-        tile13=(TextView)findViewById(R.id.tv12);
-        tile12=(TextView)findViewById(R.id.tv13);
-        tile14=(TextView)findViewById(R.id.tv14);
-        tile15=(TextView)findViewById(R.id.tv15);
-        tile16=(TextView)findViewById(R.id.tv16);
-        tile17=(TextView)findViewById(R.id.tv17);
-        tile18=(TextView)findViewById(R.id.tv18);
-        tile19=(TextView)findViewById(R.id.tv19);
-        tile20=(TextView)findViewById(R.id.tv20);
-        tile21=(TextView)findViewById(R.id.tv21);
-        tile22=(TextView)findViewById(R.id.tv22);
-        tile23=(TextView)findViewById(R.id.tv23);
-        tile24=(TextView)findViewById(R.id.tv24);
+        scoreText=findViewById(R.id.score);
+        findText=findViewById(R.id.find);
+        stars=findViewById(R.id.stars);
+        tile1=findViewById(R.id.tv1);
+        tile2=findViewById(R.id.tv2);
+        tile3=findViewById(R.id.tv3);
+        tile4=findViewById(R.id.tv4);
+        tile5=findViewById(R.id.tv5);
+        tile6=findViewById(R.id.tv6);
+        tile7=findViewById(R.id.tv7);
+        tile8=findViewById(R.id.tv8);
+        tile9=findViewById(R.id.tv9);
+        tile10=findViewById(R.id.tv10);
+        tile11=findViewById(R.id.tv11);
+        tile13=findViewById(R.id.tv12);
+        tile12=findViewById(R.id.tv13);
+        tile14=findViewById(R.id.tv14);
+        tile15=findViewById(R.id.tv15);
+        tile16=findViewById(R.id.tv16);
+        tile17=findViewById(R.id.tv17);
+        tile18=findViewById(R.id.tv18);
+        tile19=findViewById(R.id.tv19);
+        tile20=findViewById(R.id.tv20);
+        tile21=findViewById(R.id.tv21);
+        tile22=findViewById(R.id.tv22);
+        tile23=findViewById(R.id.tv23);
+        tile24=findViewById(R.id.tv24);
     }
     /**
      * Fills the 24 tiles and sets counter. rand.nextInt(50) gives 0 to 49, so values run from 1 to

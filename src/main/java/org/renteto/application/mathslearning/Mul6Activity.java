@@ -140,7 +140,7 @@ public class Mul6Activity extends AppCompatActivity {
      * Loads the banner in R.id.adView. The banner works separately from the interstitial.
      */
     public void advert() {
-        AdView adV = (AdView) findViewById(R.id.adView);
+        AdView adV = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID").build();
         adV.loadAd(adRequest);
@@ -154,7 +154,7 @@ public class Mul6Activity extends AppCompatActivity {
         final Dialog dialog = new Dialog(Mul6Activity.this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
-        TextView et = (TextView) dialog.findViewById(R.id.textView);
+        TextView et = dialog.findViewById(R.id.textView);
         et.setText("Retry!");
         et.setTypeface(font);
         // A transparent window background lets only the layout's own shape show.
@@ -184,7 +184,7 @@ public class Mul6Activity extends AppCompatActivity {
         final Dialog dialog = new Dialog(Mul6Activity.this);
         dialog.setContentView(R.layout.activity_score);
         dialog.setCancelable(true);
-        TextView et = (TextView) dialog.findViewById(R.id.textView);
+        TextView et = dialog.findViewById(R.id.textView);
         et.setText("Congratulations");
         et.setTypeface(font);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -212,7 +212,7 @@ public class Mul6Activity extends AppCompatActivity {
         final Dialog dialog = new Dialog(Mul6Activity.this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
-        TextView et = (TextView) dialog.findViewById(R.id.textView);
+        TextView et = dialog.findViewById(R.id.textView);
         et.setText("Find×6");
         et.setTypeface(font);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -267,33 +267,33 @@ public class Mul6Activity extends AppCompatActivity {
      * its own view's text, so the scoring rules do not depend on which id each field is bound to.
      */
     public void initialiseTextView() {
-        scoreText = (TextView) findViewById(R.id.score);
-        findText = (TextView) findViewById(R.id.find);
-        stars = (TextView) findViewById(R.id.stars);
-        t1 = (TextView) findViewById(R.id.tv1);
-        t2 = (TextView) findViewById(R.id.tv2);
-        t3 = (TextView) findViewById(R.id.tv3);
-        t4 = (TextView) findViewById(R.id.tv4);
-        t5 = (TextView) findViewById(R.id.tv5);
-        t6 = (TextView) findViewById(R.id.tv6);
-        t7 = (TextView) findViewById(R.id.tv7);
-        t8 = (TextView) findViewById(R.id.tv8);
-        t9 = (TextView) findViewById(R.id.tv9);
-        t10 = (TextView) findViewById(R.id.tv10);
-        t11 = (TextView) findViewById(R.id.tv11);
-        t13 = (TextView) findViewById(R.id.tv12);
-        t12 = (TextView) findViewById(R.id.tv13);
-        t14 = (TextView) findViewById(R.id.tv14);
-        t15 = (TextView) findViewById(R.id.tv15);
-        t16 = (TextView) findViewById(R.id.tv16);
-        t17 = (TextView) findViewById(R.id.tv17);
-        t18 = (TextView) findViewById(R.id.tv18);
-        t19 = (TextView) findViewById(R.id.tv19);
-        t20 = (TextView) findViewById(R.id.tv20);
-        t21 = (TextView) findViewById(R.id.tv21);
-        t22 = (TextView) findViewById(R.id.tv22);
-        t23 = (TextView) findViewById(R.id.tv23);
-        t24 = (TextView) findViewById(R.id.tv24);
+        scoreText = findViewById(R.id.score);
+        findText = findViewById(R.id.find);
+        stars = findViewById(R.id.stars);
+        t1 = findViewById(R.id.tv1);
+        t2 = findViewById(R.id.tv2);
+        t3 = findViewById(R.id.tv3);
+        t4 = findViewById(R.id.tv4);
+        t5 = findViewById(R.id.tv5);
+        t6 = findViewById(R.id.tv6);
+        t7 = findViewById(R.id.tv7);
+        t8 = findViewById(R.id.tv8);
+        t9 = findViewById(R.id.tv9);
+        t10 = findViewById(R.id.tv10);
+        t11 = findViewById(R.id.tv11);
+        t13 = findViewById(R.id.tv12);
+        t12 = findViewById(R.id.tv13);
+        t14 = findViewById(R.id.tv14);
+        t15 = findViewById(R.id.tv15);
+        t16 = findViewById(R.id.tv16);
+        t17 = findViewById(R.id.tv17);
+        t18 = findViewById(R.id.tv18);
+        t19 = findViewById(R.id.tv19);
+        t20 = findViewById(R.id.tv20);
+        t21 = findViewById(R.id.tv21);
+        t22 = findViewById(R.id.tv22);
+        t23 = findViewById(R.id.tv23);
+        t24 = findViewById(R.id.tv24);
 
     }
 

@@ -147,7 +147,7 @@ public class Mul7_9Activity extends AppCompatActivity {
 
         // This needs an AdView with id adView in activity_main, so it must run after
         // setContentView.
-        AdView adV = (AdView) findViewById(R.id.adView);
+        AdView adV = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
@@ -166,7 +166,7 @@ public class Mul7_9Activity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
-        final TextView text = (TextView) dialog.findViewById(R.id.textView);
+        final TextView text = dialog.findViewById(R.id.textView);
         text.setText("Retry!");
         text.setTypeface(myfont);
 
@@ -209,7 +209,7 @@ public class Mul7_9Activity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_score);
         dialog.setCancelable(true);
-        final TextView text = (TextView) dialog.findViewById(R.id.textView);
+        final TextView text = dialog.findViewById(R.id.textView);
         text.setText("Congratulations");
         text.setTypeface(myfont);
 
@@ -249,7 +249,7 @@ public class Mul7_9Activity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
-        final TextView text = (TextView) dialog.findViewById(R.id.textView);
+        final TextView text = dialog.findViewById(R.id.textView);
         text.setText("Find×7,9");
         text.setTypeface(myfont);
 
@@ -320,33 +320,33 @@ public class Mul7_9Activity extends AppCompatActivity {
      */
     public void initialiseTextView(){
 
-        scoreText =(TextView) findViewById(R.id.score);
-        findText =(TextView) findViewById(R.id.find);
-        stars =(TextView) findViewById(R.id.stars);
-        t1 = (TextView) findViewById(R.id.tv1);
-        t2 = (TextView) findViewById(R.id.tv2);
-        t3 = (TextView) findViewById(R.id.tv3);
-        t4 = (TextView) findViewById(R.id.tv4);
-        t5 = (TextView) findViewById(R.id.tv5);
-        t6 = (TextView) findViewById(R.id.tv6);
-        t7 = (TextView) findViewById(R.id.tv7);
-        t8 = (TextView) findViewById(R.id.tv8);
-        t9 = (TextView) findViewById(R.id.tv9);
-        t10 = (TextView) findViewById(R.id.tv10);
-        t11 = (TextView) findViewById(R.id.tv11);
-        t13 = (TextView) findViewById(R.id.tv12);
-        t12 = (TextView) findViewById(R.id.tv13);
-        t14 = (TextView) findViewById(R.id.tv14);
-        t15 = (TextView) findViewById(R.id.tv15);
-        t16 = (TextView) findViewById(R.id.tv16);
-        t17 = (TextView) findViewById(R.id.tv17);
-        t18 = (TextView) findViewById(R.id.tv18);
-        t19 = (TextView) findViewById(R.id.tv19);
-        t20 = (TextView) findViewById(R.id.tv20);
-        t21 = (TextView) findViewById(R.id.tv21);
-        t22 = (TextView) findViewById(R.id.tv22);
-        t23 = (TextView) findViewById(R.id.tv23);
-        t24 = (TextView) findViewById(R.id.tv24);
+        scoreText = findViewById(R.id.score);
+        findText = findViewById(R.id.find);
+        stars = findViewById(R.id.stars);
+        t1 = findViewById(R.id.tv1);
+        t2 = findViewById(R.id.tv2);
+        t3 = findViewById(R.id.tv3);
+        t4 = findViewById(R.id.tv4);
+        t5 = findViewById(R.id.tv5);
+        t6 = findViewById(R.id.tv6);
+        t7 = findViewById(R.id.tv7);
+        t8 = findViewById(R.id.tv8);
+        t9 = findViewById(R.id.tv9);
+        t10 = findViewById(R.id.tv10);
+        t11 = findViewById(R.id.tv11);
+        t13 = findViewById(R.id.tv12);
+        t12 = findViewById(R.id.tv13);
+        t14 = findViewById(R.id.tv14);
+        t15 = findViewById(R.id.tv15);
+        t16 = findViewById(R.id.tv16);
+        t17 = findViewById(R.id.tv17);
+        t18 = findViewById(R.id.tv18);
+        t19 = findViewById(R.id.tv19);
+        t20 = findViewById(R.id.tv20);
+        t21 = findViewById(R.id.tv21);
+        t22 = findViewById(R.id.tv22);
+        t23 = findViewById(R.id.tv23);
+        t24 = findViewById(R.id.tv24);
 
 
     }

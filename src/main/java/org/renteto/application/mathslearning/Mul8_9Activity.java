@@ -110,7 +110,7 @@ public class Mul8_9Activity extends AppCompatActivity {
 
     //Generate a banner advert that remains static
     public void advert() {
-        AdView adV = (AdView) findViewById(R.id.adView);
+        AdView adV = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         adV.loadAd(adRequest);
     }
@@ -136,7 +136,7 @@ public class Mul8_9Activity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(layout);
         dialog.setCancelable(true);
-        TextView text = (TextView) dialog.findViewById(R.id.textView);
+        TextView text = dialog.findViewById(R.id.textView);
         text.setText(message);
         text.setTypeface(Typeface.createFromAsset(getAssets(), "Pacifico.ttf"));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -164,14 +164,14 @@ public class Mul8_9Activity extends AppCompatActivity {
 
     // initialise all text views
     public void initialiseTextView() {
-        scoreText = (TextView) findViewById(R.id.score);
-        findText = (TextView) findViewById(R.id.find);
-        stars = (TextView) findViewById(R.id.stars);
+        scoreText = findViewById(R.id.score);
+        findText = findViewById(R.id.find);
+        stars = findViewById(R.id.stars);
         int[] ids = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8,
                 R.id.tv9, R.id.tv10, R.id.tv11, R.id.tv12, R.id.tv13, R.id.tv14, R.id.tv15, R.id.tv16,
                 R.id.tv17, R.id.tv18, R.id.tv19, R.id.tv20, R.id.tv21, R.id.tv22, R.id.tv23, R.id.tv24};
         for (int i = 0; i < 24; i++) {
-            tiles[i] = (TextView) findViewById(ids[i]);
+            tiles[i] = findViewById(ids[i]);
         }
     }
 

@@ -146,7 +146,7 @@ public class RoundTest {
         List<TextView> tiles = new ArrayList<>();
         for (int i = 1; i <= 24; i++) {
             int id = activity.getResources().getIdentifier("tv" + i, "id", activity.getPackageName());
-            tiles.add((TextView) activity.findViewById(id));
+            tiles.add(activity.findViewById(id));
         }
         return tiles;
     }
