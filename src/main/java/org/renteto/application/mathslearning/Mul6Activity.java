@@ -371,7 +371,7 @@ public class Mul6Activity extends AppCompatActivity {
     public void touchFunction() {
         t1.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // This relies on the tile still showing digits. After a correct answer the text is
                 // ":)", which would make parseInt throw.
                 int number = Integer.parseInt(t1.getText().toString());
@@ -416,7 +416,7 @@ public class Mul6Activity extends AppCompatActivity {
         // Same rules as t1's listener, applied to t2.
         t2.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t2.getText().toString());
                 if (number % 6 == 0) {
                     t2.setText(":)");
@@ -447,7 +447,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t3.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t3.getText().toString());
                 if (number % 6 == 0) {
                     t3.setText(":)");
@@ -478,7 +478,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t4.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t4.getText().toString());
                 if (number % 6 == 0) {
                     t4.setText(":)");
@@ -509,7 +509,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t5.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t5.getText().toString());
                 if (number % 6 == 0) {
                     t5.setText(":)");
@@ -540,7 +540,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t6.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t6.getText().toString());
                 if (number % 6 == 0) {
                     t6.setText(":)");
@@ -571,7 +571,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t7.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t7.getText().toString());
                 if (number % 6 == 0) {
                     t7.setText(":)");
@@ -602,7 +602,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t8.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t8.getText().toString());
                 if (number % 6 == 0) {
                     t8.setText(":)");
@@ -633,7 +633,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t9.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t9.getText().toString());
                 if (number % 6 == 0) {
                     t9.setText(":)");
@@ -664,7 +664,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t10.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t10.getText().toString());
                 if (number % 6 == 0) {
                     t10.setText(":)");
@@ -695,7 +695,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t11.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t11.getText().toString());
                 if (number % 6 == 0) {
                     t11.setText(":)");
@@ -726,7 +726,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t12.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t12.getText().toString());
                 if (number % 6 == 0) {
                     t12.setText(":)");
@@ -757,7 +757,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t13.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t13.getText().toString());
                 if (number % 6 == 0) {
                     t13.setText(":)");
@@ -788,7 +788,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t14.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t14.getText().toString());
                 if (number % 6 == 0) {
                     t14.setText(":)");
@@ -819,7 +819,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t15.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t15.getText().toString());
                 if (number % 6 == 0) {
                     t15.setText(":)");
@@ -850,7 +850,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t16.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t16.getText().toString());
                 if (number % 6 == 0) {
                     t16.setText(":)");
@@ -881,7 +881,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t17.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t17.getText().toString());
                 if (number % 6 == 0) {
                     t17.setText(":)");
@@ -912,7 +912,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t18.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t18.getText().toString());
                 if (number % 6 == 0) {
                     t18.setText(":)");
@@ -943,7 +943,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t19.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t19.getText().toString());
                 if (number % 6 == 0) {
                     t19.setText(":)");
@@ -974,7 +974,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t20.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t20.getText().toString());
                 if (number % 6 == 0) {
                     t20.setText(":)");
@@ -1005,7 +1005,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t21.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t21.getText().toString());
                 if (number % 6 == 0) {
                     t21.setText(":)");
@@ -1036,7 +1036,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t22.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t22.getText().toString());
                 if (number % 6 == 0) {
                     t22.setText(":)");
@@ -1067,7 +1067,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t23.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t23.getText().toString());
                 if (number % 6 == 0) {
                     t23.setText(":)");
@@ -1098,7 +1098,7 @@ public class Mul6Activity extends AppCompatActivity {
         });
         t24.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 int number = Integer.parseInt(t24.getText().toString());
                 if (number % 6 == 0) {
                     t24.setText(":)");
