@@ -935,7 +935,7 @@ public void repeatFunction(){
 }
 
 
-    public void lifecheck(int life){
+    public void lifecheck(int lives){
         // Plays on every lost life, the last one included.
         lostLifeSound.start();
 

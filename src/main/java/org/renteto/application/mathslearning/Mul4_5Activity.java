@@ -1238,7 +1238,7 @@ public class Mul4_5Activity extends AppCompatActivity {
      * below zero matches no branch, so misses after the third only play the sound while the
      * restart is pending.
      */
-    public void lifecheck(int j){
+    public void lifecheck(int lives){
 
        ohnoSound.start();
         if(life==2){

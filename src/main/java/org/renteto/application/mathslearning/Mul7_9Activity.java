@@ -1073,11 +1073,11 @@ public class Mul7_9Activity extends AppCompatActivity {
 
 
     /**
-     * Plays the "oh no" sound on every miss and redraws the stars from the life field, not from x.
-     * Life 2 shows two stars, life 1 shows one, and life 0 restarts the round. Below 0 no branch
-     * matches, so only the miss that brings life to exactly 0 restarts.
+     * Plays the "oh no" sound on every miss and redraws the stars from the life field, not from
+     * lives. Life 2 shows two stars, life 1 shows one, and life 0 restarts the round. Below 0 no
+     * branch matches, so only the miss that brings life to exactly 0 restarts.
      */
-    public void lifecheck(int x){
+    public void lifecheck(int lives){
 
         ohnoSound.start();
 

@@ -953,7 +953,7 @@ public class Mul8_10Activity extends AppCompatActivity {
 
 
     // method to check the available lives remaining and a call to replay the same level
-    public void lifecheck(int x) {
+    public void lifecheck(int lives) {
 
         // The sound plays for every wrong tap, including the one that uses up the last life.
         lifeLostSound.start();

@@ -277,7 +277,7 @@ public class Mul8_9Activity extends AppCompatActivity {
     }
 
     // shows the lives left, and replays the round when none is left
-    public void lifecheck(int x) {
+    public void lifecheck(int lives) {
         lifeLostSound.start();
         if (life == 2) {
             stars.setText("★★");
