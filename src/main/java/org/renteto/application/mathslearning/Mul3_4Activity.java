@@ -189,13 +189,13 @@ public class Mul3_4Activity extends AppCompatActivity {
     //shows the retry popup
     public void retryPopUp() {
         // The font is read from the assets each time this popup opens.
-        Typeface kaushan = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
         TextView text = dialog.findViewById(R.id.textView);
         text.setText("Retry!");
-        text.setTypeface(kaushan);
+        text.setTypeface(font);
         // A transparent window background leaves only the layout's own drawing visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
@@ -217,7 +217,7 @@ public class Mul3_4Activity extends AppCompatActivity {
 
     //shows the congratulations popup
     public void win() {
-        Typeface kaushan = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
         // Same steps as retryPopUp(), but with the activity_score layout and the congratulations
         // text.
         final Dialog dialog = new Dialog(this);
@@ -225,7 +225,7 @@ public class Mul3_4Activity extends AppCompatActivity {
         dialog.setCancelable(true);
         TextView text = dialog.findViewById(R.id.textView);
         text.setText("Congratulations");
-        text.setTypeface(kaushan);
+        text.setTypeface(font);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         //Automatically cancels the dialog.
@@ -247,7 +247,7 @@ public class Mul3_4Activity extends AppCompatActivity {
 
     //create popup to show the screen
     public void popup() {
-        Typeface kaushan = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
         // Mode title shown over the board when the screen opens. Like the other popups, it closes
         // after 5000 ms if not dismissed first.
         final Dialog dialog = new Dialog(this);
@@ -255,7 +255,7 @@ public class Mul3_4Activity extends AppCompatActivity {
         dialog.setCancelable(true);
         TextView text = dialog.findViewById(R.id.textView);
         text.setText("Find×3,4");
-        text.setTypeface(kaushan);
+        text.setTypeface(font);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         //Automatically cancels the dialog.
@@ -275,36 +275,36 @@ public class Mul3_4Activity extends AppCompatActivity {
     //custom font style
     public void fontStyle() {
         //declare font
-        Typeface kaushan = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
         //set style
-        scoreLabel.setTypeface(kaushan);
+        scoreLabel.setTypeface(font);
         // Needs the fields bound by initialiseTextView(), so it must run after that method. stars
         // keeps its layout font.
-        findLabel.setTypeface(kaushan);
-        tile1.setTypeface(kaushan);
-        tile2.setTypeface(kaushan);
-        tile3.setTypeface(kaushan);
-        tile4.setTypeface(kaushan);
-        tile5.setTypeface(kaushan);
-        tile6.setTypeface(kaushan);
-        tile7.setTypeface(kaushan);
-        tile8.setTypeface(kaushan);
-        tile9.setTypeface(kaushan);
-        tile10.setTypeface(kaushan);
-        tile11.setTypeface(kaushan);
-        tile12.setTypeface(kaushan);
-        tile13.setTypeface(kaushan);
-        tile14.setTypeface(kaushan);
-        tile15.setTypeface(kaushan);
-        tile16.setTypeface(kaushan);
-        tile18.setTypeface(kaushan);
-        tile19.setTypeface(kaushan);
-        tile17.setTypeface(kaushan);
-        tile20.setTypeface(kaushan);
-        tile21.setTypeface(kaushan);
-        tile22.setTypeface(kaushan);
-        tile23.setTypeface(kaushan);
-        tile24.setTypeface(kaushan);
+        findLabel.setTypeface(font);
+        tile1.setTypeface(font);
+        tile2.setTypeface(font);
+        tile3.setTypeface(font);
+        tile4.setTypeface(font);
+        tile5.setTypeface(font);
+        tile6.setTypeface(font);
+        tile7.setTypeface(font);
+        tile8.setTypeface(font);
+        tile9.setTypeface(font);
+        tile10.setTypeface(font);
+        tile11.setTypeface(font);
+        tile12.setTypeface(font);
+        tile13.setTypeface(font);
+        tile14.setTypeface(font);
+        tile15.setTypeface(font);
+        tile16.setTypeface(font);
+        tile18.setTypeface(font);
+        tile19.setTypeface(font);
+        tile17.setTypeface(font);
+        tile20.setTypeface(font);
+        tile21.setTypeface(font);
+        tile22.setTypeface(font);
+        tile23.setTypeface(font);
+        tile24.setTypeface(font);
 
     }
 

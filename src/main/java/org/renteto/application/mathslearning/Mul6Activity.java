@@ -154,9 +154,9 @@ public class Mul6Activity extends AppCompatActivity {
         final Dialog dialog = new Dialog(Mul6Activity.this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
-        TextView et = dialog.findViewById(R.id.textView);
-        et.setText("Retry!");
-        et.setTypeface(font);
+        TextView text = dialog.findViewById(R.id.textView);
+        text.setText("Retry!");
+        text.setTypeface(font);
         // A transparent window background lets only the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
@@ -184,9 +184,9 @@ public class Mul6Activity extends AppCompatActivity {
         final Dialog dialog = new Dialog(Mul6Activity.this);
         dialog.setContentView(R.layout.activity_score);
         dialog.setCancelable(true);
-        TextView et = dialog.findViewById(R.id.textView);
-        et.setText("Congratulations");
-        et.setTypeface(font);
+        TextView text = dialog.findViewById(R.id.textView);
+        text.setText("Congratulations");
+        text.setTypeface(font);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         dialog.setCancelable(true);
@@ -212,9 +212,9 @@ public class Mul6Activity extends AppCompatActivity {
         final Dialog dialog = new Dialog(Mul6Activity.this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
-        TextView et = dialog.findViewById(R.id.textView);
-        et.setText("Find×6");
-        et.setTypeface(font);
+        TextView text = dialog.findViewById(R.id.textView);
+        text.setText("Find×6");
+        text.setTypeface(font);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         Handler handler = new Handler();

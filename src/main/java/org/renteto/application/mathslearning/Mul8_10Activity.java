@@ -142,13 +142,13 @@ public class Mul8_10Activity extends AppCompatActivity {
     }
     // pop up that pertains to retry for the level
     public void retryPopUp() {
-        Typeface font1 = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
         final TextView text = dialog.findViewById(R.id.textView);
         text.setText("Retry!");
-        text.setTypeface(font1);
+        text.setTypeface(font);
         // A transparent window background leaves only the layout visible, without the dialog's own
         // frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -169,13 +169,13 @@ public class Mul8_10Activity extends AppCompatActivity {
     }
     // the pop up that pertains to the main function
     public void popup() {
-        Typeface font1 = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_popup2);
         dialog.setCancelable(true);
         final TextView text = dialog.findViewById(R.id.textView);
         text.setText("Find×8,10");
-        text.setTypeface(font1);
+        text.setTypeface(font);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
@@ -195,13 +195,13 @@ public class Mul8_10Activity extends AppCompatActivity {
 
     // victory pop up which remains for a few seconds
     public void win() {
-        Typeface font1 = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(), "Pacifico.ttf");
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_score);
         dialog.setCancelable(true);
         final TextView text = dialog.findViewById(R.id.textView);
         text.setText("Congratulations");
-        text.setTypeface(font1);
+        text.setTypeface(font);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         dialog.setCancelable(true);
