@@ -170,16 +170,16 @@ public class Mul8_9Activity extends AppCompatActivity {
         int[] ids = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8,
                 R.id.tv9, R.id.tv10, R.id.tv11, R.id.tv12, R.id.tv13, R.id.tv14, R.id.tv15, R.id.tv16,
                 R.id.tv17, R.id.tv18, R.id.tv19, R.id.tv20, R.id.tv21, R.id.tv22, R.id.tv23, R.id.tv24};
-        for (int i = 0; i < 24; i++) {
+        for (int i = 0; i < tiles.length; i++) {
             tiles[i] = findViewById(ids[i]);
         }
     }
 
     // the random numbers of the board, and counter as the number of right answers among them
     public void initialise() {
-        int[] array = new int[24];
+        int[] array = new int[tiles.length];
         Random rn = new Random();
-        for (int i = 0; i < 24; i++) {
+        for (int i = 0; i < tiles.length; i++) {
             array[i] = rn.nextInt(80) + 1;
             if (array[i] % 8 == 0 || array[i] % 9 == 0) {
                 counter++;
@@ -193,7 +193,7 @@ public class Mul8_9Activity extends AppCompatActivity {
             array[14] = 72;
             counter = 3;
         }
-        for (int i = 0; i < 24; i++) {
+        for (int i = 0; i < tiles.length; i++) {
             tiles[i].setText(String.valueOf(array[i]));
         }
     }
