@@ -331,17 +331,17 @@ public class Mul4_6Activity extends AppCompatActivity {
      */
     public void initialise()
     {
-        int intialiseTextViews[]=new int[24];
+        int numbers[]=new int[24];
         Random r=new Random();
         for (int i=0;i< 24;i++)
         {
             // nextInt(50) gives 0..49, so tiles hold 1..50. Sixteen of those fifty are multiples
             // of 4 or 6 (12 of 4 plus 8 of 6, minus the 4 shared multiples of 12), so a board with
             // none is rare but possible.
-            intialiseTextViews[i]=r.nextInt(50)+1;
+            numbers[i]=r.nextInt(50)+1;
             // This test has to stay identical to the one in every touch listener, or the target
             // score will not match what can actually be scored.
-            if(intialiseTextViews[i]%4==0||intialiseTextViews[i]%6==0){
+            if(numbers[i]%4==0||numbers[i]%6==0){
                 counter++;
             }
         }
@@ -351,39 +351,39 @@ public class Mul4_6Activity extends AppCompatActivity {
             // Every slot is a non-multiple here, so overwriting three gives exactly three. Slots
             // 10, 14 and 20 go to tile11, tile15 and tile21. 4 divides by 4, 18 by 6 and 36 by
             // both, so counter = 3 and the level ends at score 30.
-            intialiseTextViews[10]=4;
-            intialiseTextViews[20]= 18;
-            intialiseTextViews[14]=36;
+            numbers[10]=4;
+            numbers[20]= 18;
+            numbers[14]=36;
             counter=3;
         }
-        tile1.setText(String.valueOf(intialiseTextViews[0]));
-        tile2.setText(String.valueOf(intialiseTextViews[1]));
-        tile3.setText(String.valueOf(intialiseTextViews[2]));
-        tile4.setText(String.valueOf(intialiseTextViews[3]));
-        tile5.setText(String.valueOf(intialiseTextViews[4]));
+        tile1.setText(String.valueOf(numbers[0]));
+        tile2.setText(String.valueOf(numbers[1]));
+        tile3.setText(String.valueOf(numbers[2]));
+        tile4.setText(String.valueOf(numbers[3]));
+        tile5.setText(String.valueOf(numbers[4]));
 
-        tile6.setText(String.valueOf(intialiseTextViews[5]));
-        tile7.setText(String.valueOf(intialiseTextViews[6]));
-        tile8.setText(String.valueOf(intialiseTextViews[7]));
-        tile9.setText(String.valueOf(intialiseTextViews[8]));
-        tile10.setText(String.valueOf(intialiseTextViews[9]));
+        tile6.setText(String.valueOf(numbers[5]));
+        tile7.setText(String.valueOf(numbers[6]));
+        tile8.setText(String.valueOf(numbers[7]));
+        tile9.setText(String.valueOf(numbers[8]));
+        tile10.setText(String.valueOf(numbers[9]));
 
-        tile11.setText(String.valueOf(intialiseTextViews[10]));
-        tile12.setText(String.valueOf(intialiseTextViews[11]));
-        tile13.setText(String.valueOf(intialiseTextViews[12]));
-        tile14.setText(String.valueOf(intialiseTextViews[13]));
-        tile15.setText(String.valueOf(intialiseTextViews[14]));
+        tile11.setText(String.valueOf(numbers[10]));
+        tile12.setText(String.valueOf(numbers[11]));
+        tile13.setText(String.valueOf(numbers[12]));
+        tile14.setText(String.valueOf(numbers[13]));
+        tile15.setText(String.valueOf(numbers[14]));
 
-        tile16.setText(String.valueOf(intialiseTextViews[15]));
-        tile17.setText(String.valueOf(intialiseTextViews[16]));
-        tile18.setText(String.valueOf(intialiseTextViews[17]));
-        tile19.setText(String.valueOf(intialiseTextViews[18]));
-        tile20.setText(String.valueOf(intialiseTextViews[19]));
+        tile16.setText(String.valueOf(numbers[15]));
+        tile17.setText(String.valueOf(numbers[16]));
+        tile18.setText(String.valueOf(numbers[17]));
+        tile19.setText(String.valueOf(numbers[18]));
+        tile20.setText(String.valueOf(numbers[19]));
 
-        tile21.setText(String.valueOf(intialiseTextViews[20]));
-        tile22.setText(String.valueOf(intialiseTextViews[21]));
-        tile23.setText(String.valueOf(intialiseTextViews[22]));
-        tile24.setText(String.valueOf(intialiseTextViews[23]));
+        tile21.setText(String.valueOf(numbers[20]));
+        tile22.setText(String.valueOf(numbers[21]));
+        tile23.setText(String.valueOf(numbers[22]));
+        tile24.setText(String.valueOf(numbers[23]));
 
     }
     /**
