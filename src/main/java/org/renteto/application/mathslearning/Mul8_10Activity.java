@@ -357,7 +357,7 @@ public class Mul8_10Activity extends AppCompatActivity {
 
     //sets the touch output ons the maths problem
     public void touchFunction() {
-        tile1.setOnTouchListener((new View.OnTouchListener() {
+        tile1.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // The first touch event of a press decides the tile. Disabling the tile stops this
@@ -389,9 +389,9 @@ public class Mul8_10Activity extends AppCompatActivity {
                 // still runs.
                 return false;
             }
-        }));
+        });
         // This and the remaining listeners repeat the tile1 logic, each for its own tile.
-        tile2.setOnTouchListener((new View.OnTouchListener() {
+        tile2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile2.getText().toString()) % 8 == 0 || Integer.parseInt(tile2.getText().toString()) % 10 == 0) {
@@ -412,8 +412,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile3.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile3.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile3.getText().toString()) % 8 == 0 || Integer.parseInt(tile3.getText().toString()) % 10 == 0) {
@@ -433,8 +433,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile4.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile4.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile4.getText().toString()) % 8 == 0 || Integer.parseInt(tile4.getText().toString()) % 10 == 0) {
@@ -455,8 +455,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile5.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile5.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile5.getText().toString()) % 8 == 0 || Integer.parseInt(tile5.getText().toString()) % 10 == 0) {
@@ -477,8 +477,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile6.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile6.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile6.getText().toString()) % 8 == 0 || Integer.parseInt(tile6.getText().toString()) % 10 == 0) {
@@ -499,8 +499,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile7.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile7.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile7.getText().toString()) % 8 == 0 || Integer.parseInt(tile7.getText().toString()) % 10 == 0) {
@@ -521,8 +521,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile8.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile8.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile8.getText().toString()) % 8 == 0 || Integer.parseInt(tile8.getText().toString()) % 10 == 0) {
@@ -543,8 +543,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile9.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile9.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile9.getText().toString()) % 8 == 0 || Integer.parseInt(tile9.getText().toString()) % 10 == 0) {
@@ -565,8 +565,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile10.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile10.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile10.getText().toString()) % 8 == 0 || Integer.parseInt(tile10.getText().toString()) % 10 == 0) {
@@ -587,8 +587,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile11.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile11.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile11.getText().toString()) % 8 == 0 || Integer.parseInt(tile11.getText().toString()) % 10 == 0) {
@@ -609,8 +609,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile12.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile12.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile12.getText().toString()) % 8 == 0 || Integer.parseInt(tile12.getText().toString()) % 10 == 0) {
@@ -631,8 +631,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile13.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile13.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile13.getText().toString()) % 8 == 0 || Integer.parseInt(tile13.getText().toString()) % 10 == 0) {
@@ -653,8 +653,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile14.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile14.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile14.getText().toString()) % 8 == 0 || Integer.parseInt(tile14.getText().toString()) % 10 == 0) {
@@ -675,8 +675,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile15.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile15.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile15.getText().toString()) % 8 == 0 || Integer.parseInt(tile15.getText().toString()) % 10 == 0) {
@@ -697,8 +697,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile16.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile16.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile16.getText().toString()) % 8 == 0 || Integer.parseInt(tile16.getText().toString()) % 10 == 0) {
@@ -719,8 +719,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile17.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile17.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile17.getText().toString()) % 8 == 0 || Integer.parseInt(tile17.getText().toString()) % 10 == 0) {
@@ -741,8 +741,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile18.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile18.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile18.getText().toString()) % 8 == 0 || Integer.parseInt(tile18.getText().toString()) % 10 == 0) {
@@ -763,8 +763,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile19.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile19.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile19.getText().toString()) % 8 == 0 || Integer.parseInt(tile19.getText().toString()) % 10 == 0) {
@@ -785,8 +785,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile20.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile20.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile20.getText().toString()) % 8 == 0 || Integer.parseInt(tile20.getText().toString()) % 10 == 0) {
@@ -807,8 +807,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile21.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile21.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile21.getText().toString()) % 8 == 0 || Integer.parseInt(tile21.getText().toString()) % 10 == 0) {
@@ -829,8 +829,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile22.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile22.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile22.getText().toString()) % 8 == 0 || Integer.parseInt(tile22.getText().toString()) % 10 == 0) {
@@ -851,8 +851,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile23.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile23.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile23.getText().toString()) % 8 == 0 || Integer.parseInt(tile23.getText().toString()) % 10 == 0) {
@@ -873,8 +873,8 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
-        tile24.setOnTouchListener((new View.OnTouchListener() {
+        });
+        tile24.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (Integer.parseInt(tile24.getText().toString()) % 8 == 0 || Integer.parseInt(tile24.getText().toString()) % 10 == 0) {
@@ -894,7 +894,7 @@ public class Mul8_10Activity extends AppCompatActivity {
                 }
                 return false;
             }
-        }));
+        });
     }
 
     // a transition period to thenext steps
