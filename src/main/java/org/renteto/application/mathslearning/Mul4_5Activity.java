@@ -1211,7 +1211,7 @@ public class Mul4_5Activity extends AppCompatActivity {
      */
     public void repeatFunction(){
         stars.setText("");
-        Thread thread1=new Thread(){
+        Thread thread=new Thread(){
             public void run(){
                 try{
                     sleep(2000);
@@ -1225,7 +1225,7 @@ public class Mul4_5Activity extends AppCompatActivity {
                 }
             }
         };
-        thread1.start();
+        thread.start();
         // The retry popup and the ad check run at once while the restart thread sleeps. The thread
         // was started first, so the popup time does not add to its delay.
         retryPopUp();

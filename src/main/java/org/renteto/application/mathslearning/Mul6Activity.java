@@ -1138,7 +1138,7 @@ public class Mul6Activity extends AppCompatActivity {
         // The sleep runs on a separate thread so the UI thread keeps drawing the dialog and
         // playing the clap. Any exception, including an interrupt, is caught here, and no activity
         // is started.
-        Thread timer2 = new Thread() {
+        Thread timer = new Thread() {
 
             public void run() {
                 try {
@@ -1153,7 +1153,7 @@ public class Mul6Activity extends AppCompatActivity {
                 }
             }
         };
-        timer2.start();
+        timer.start();
 
     }
 
@@ -1162,7 +1162,7 @@ public class Mul6Activity extends AppCompatActivity {
      */
     public void repeatFunction() {
         stars.setText("");
-        Thread timer2 = new Thread() {
+        Thread timer = new Thread() {
 
             public void run() {
                 try {
@@ -1177,7 +1177,7 @@ public class Mul6Activity extends AppCompatActivity {
                 }
             }
         };
-        timer2.start();
+        timer.start();
         // start() returns at once, so the retry dialog appears straight away while the thread
         // sleeps.
         retryPopUp();
